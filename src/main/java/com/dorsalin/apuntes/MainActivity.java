@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements NeedInternet {
         //Cargar iframe con los apuntes
         if (isNetworkAvailable()) {
 
-            iframe = (WebView)findViewById(R.id.webview);
+            iframe = findViewById(R.id.webview);
             // Set before the first load so that in-page navigation is filtered by MyWebClient from
             // the start.
             iframe.setWebViewClient(new MyWebClient());
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements NeedInternet {
                 }
             });
             //Carga de anuncio
-            add = (AdView)findViewById(R.id.adView);
+            add = findViewById(R.id.adView);
             AdRequest request = new AdRequest.Builder().build();
             add.loadAd(request);
         } else {
