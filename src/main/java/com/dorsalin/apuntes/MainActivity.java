@@ -21,8 +21,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * a toast and ends the process instead.
  */
 public class MainActivity extends AppCompatActivity implements NeedInternet {
-    private WebView iframe;
-    private AdView add;
+    private WebView webView;
+    private AdView adView;
 
 
 
@@ -38,12 +38,12 @@ public class MainActivity extends AppCompatActivity implements NeedInternet {
         //Cargar iframe con los apuntes
         if (isNetworkAvailable()) {
 
-            iframe = findViewById(R.id.webview);
+            webView = findViewById(R.id.webview);
             // Set before the first load so that in-page navigation is filtered by MyWebClient from
             // the start.
-            iframe.setWebViewClient(new MyWebClient());
-            iframe.getSettings().setJavaScriptEnabled(true);
-            iframe.loadUrl("https://notes-author.example/notes/");
+            webView.setWebViewClient(new MyWebClient());
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.loadUrl("https://notes-author.example/notes/");
 
             //Iniciar Google Ads
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -52,12 +52,12 @@ public class MainActivity extends AppCompatActivity implements NeedInternet {
                 }
             });
             //Carga de anuncio
-            add = findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest request = new AdRequest.Builder().build();
-            add.loadAd(request);
+            adView.loadAd(request);
         } else {
             Toast.makeText(this, "Necesitas conexión a internet para ver la documentación de programación.",Toast.LENGTH_SHORT).show();
-            // The process ends right after the toast is queued, so iframe and add are never
+            // The process ends right after the toast is queued, so webView and adView are never
             // assigned on this path.
             System.exit(0);
         }
@@ -68,8 +68,8 @@ public class MainActivity extends AppCompatActivity implements NeedInternet {
             case KeyEvent.KEYCODE_BACK:
                 // Back steps through WebView history first, and falls through to the default
                 // handling only when there is none.
-                if(iframe.canGoBack()) {
-                    iframe.goBack();
+                if(webView.canGoBack()) {
+                    webView.goBack();
                     return true;
                 }
         }
